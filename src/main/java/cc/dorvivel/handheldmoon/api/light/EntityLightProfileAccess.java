@@ -1,0 +1,6 @@
+package cc.dorvivel.handheldmoon.api.light;
+
+public interface EntityLightProfileAccess {
+    EntityLightProfile getLightProfile();
+    void setLightProfile(EntityLightProfile profile);
+}

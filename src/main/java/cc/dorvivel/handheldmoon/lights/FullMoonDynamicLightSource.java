@@ -1,0 +1,8 @@
+package cc.dorvivel.handheldmoon.lights;
+
+import cc.dorvivel.handheldmoon.api.light.*;
+
+public interface FullMoonDynamicLightSource {
+    EntityLightProfile getLightProfile();
+    String getSourceId();
+}

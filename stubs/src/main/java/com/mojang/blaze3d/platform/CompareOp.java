@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's CompareOp.
+package com.mojang.blaze3d.platform;
+
+public enum CompareOp {
+    ALWAYS_PASS
+}
