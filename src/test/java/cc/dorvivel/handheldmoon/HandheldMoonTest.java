@@ -235,6 +235,13 @@ class HandheldMoonTest {
         assertEquals(far, menu.getBlockPos());
         player.snapTo(0, 0, -10, 0, 0);
         assertFalse(menu.stillValid(server));
+        MoonlightLampBlockEntityAccess lamp = (MoonlightLampBlockEntityAccess) server.level().getBlockEntity(far);
+        LampDeviceConfig tinted = lamp.getLampConfig().withLensColor(0x00FF00);
+        ClientUtils.syncMoonlightLampConfig(far, tinted);
+        assertNotEquals(tinted, lamp.getLampConfig());
+        player.snapTo(0, 0, 10, 0, 0);
+        ClientUtils.syncMoonlightLampConfig(far, tinted);
+        assertEquals(tinted, lamp.getLampConfig());
     }
 
     @Test

@@ -53,4 +53,14 @@ public abstract class AbstractContainerMenu {
         }
         return stack.getCount() != before;
     }
+
+    // Gives what the cursor still holds back to the player.
+    public void removed(Player player) {
+        for (int slot = 0; slot < 36 && !carried.isEmpty(); slot++) {
+            if (player.getInventory().getItem(slot).isEmpty()) {
+                player.getInventory().setItem(slot, carried);
+                carried = ItemStack.EMPTY;
+            }
+        }
+    }
 }

@@ -21,5 +21,10 @@ public abstract class Player extends LivingEntity {
 
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
     public ItemStack getOffhandItem() { return getItemInHand(InteractionHand.OFF_HAND); }
-    public void closeContainer() { containerMenu = null; }
+    public void closeContainer() {
+        if (containerMenu != null) {
+            containerMenu.removed(this);
+        }
+        containerMenu = null;
+    }
 }
