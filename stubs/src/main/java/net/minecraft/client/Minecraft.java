@@ -38,8 +38,12 @@ public class Minecraft {
     public void setScreen(Screen screen) {
         Screen old = this.screen;
         this.screen = screen;
-        if (old != null) { old.removed(); }
-        if (screen != null) { screen.init(this, 427, 240); }
+        if (old != null) {
+            old.removed();
+        }
+        if (screen != null) {
+            screen.init(this, 427, 240);
+        }
     }
 
     public void renderFrame(float partialTick) {

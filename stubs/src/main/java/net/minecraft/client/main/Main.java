@@ -31,7 +31,9 @@ public final class Main {
             FabricLoader loader = FabricLoader.getInstance();
             loader.setGameDir(gameDir);
             JsonObject mod = JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
-            for (String key : new String[]{"main", "client", "modmenu"}) { mod.getAsJsonObject("entrypoints").getAsJsonArray(key).forEach(name -> loader.addEntrypoint(key, name.getAsString())); }
+            for (String key : new String[]{"main", "client", "modmenu"}) {
+                mod.getAsJsonObject("entrypoints").getAsJsonArray(key).forEach(name -> loader.addEntrypoint(key, name.getAsString()));
+            }
             loader.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
             loader.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
             modId = mod.get("id").getAsString();

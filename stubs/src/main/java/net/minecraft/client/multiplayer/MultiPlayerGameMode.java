@@ -45,7 +45,9 @@ public class MultiPlayerGameMode {
 
     public void handleInventoryMouseClick(int containerId, int slotId, int button, ClickType clickType) {
         onBothSides(player -> {
-            if (player.containerMenu != null && player.containerMenu.containerId == containerId) { player.containerMenu.clicked(slotId, button, clickType, player); }
+            if (player.containerMenu != null && player.containerMenu.containerId == containerId) {
+                player.containerMenu.clicked(slotId, button, clickType, player);
+            }
             return InteractionResult.SUCCESS;
         });
     }

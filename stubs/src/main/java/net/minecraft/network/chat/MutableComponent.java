@@ -29,7 +29,9 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        if (language == null) { language = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/assets/handheldmoon/lang/en_us.json"))).getAsJsonObject(); }
+        if (language == null) {
+            language = JsonParser.parseReader(new InputStreamReader(getClass().getResourceAsStream("/assets/handheldmoon/lang/en_us.json"))).getAsJsonObject();
+        }
         StringBuilder out = new StringBuilder(translatable && language.has(text) ? language.get(text).getAsString() : text);
         siblings.forEach(sibling -> out.append(sibling.getString()));
         return out.toString();

@@ -22,7 +22,9 @@ public final class ByteBufCodecs {
         for (int shift = 0; shift < 35; shift += 7) {
             byte next = buffer.readByte();
             value |= (next & 0x7F) << shift;
-            if (next >= 0) { return value; }
+            if (next >= 0) {
+                return value;
+            }
         }
         throw new IllegalArgumentException("VarInt too big");
     }

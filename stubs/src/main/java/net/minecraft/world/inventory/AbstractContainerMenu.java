@@ -40,7 +40,9 @@ public abstract class AbstractContainerMenu {
             }
         } else if (!slot.hasItem() && slot.mayPlace(carried)) {
             slot.set(carried.split(slot.getMaxStackSize(carried)));
-            if (carried.isEmpty()) { carried = ItemStack.EMPTY; }
+            if (carried.isEmpty()) {
+                carried = ItemStack.EMPTY;
+            }
         }
     }
 
@@ -49,7 +51,9 @@ public abstract class AbstractContainerMenu {
         int before = stack.getCount();
         for (int i = 0; i < end - start && !stack.isEmpty(); i++) {
             Slot slot = slots.get(reverse ? end - 1 - i : start + i);
-            if (!slot.hasItem() && slot.mayPlace(stack)) { slot.set(stack.split(slot.getMaxStackSize(stack))); }
+            if (!slot.hasItem() && slot.mayPlace(stack)) {
+                slot.set(stack.split(slot.getMaxStackSize(stack)));
+            }
         }
         return stack.getCount() != before;
     }

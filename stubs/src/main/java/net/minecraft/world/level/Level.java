@@ -29,14 +29,20 @@ public abstract class Level {
 
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
         blocks.put(pos, state);
-        if (state.getBlock() instanceof EntityBlock block) { blockEntities.put(pos, block.newBlockEntity(pos, state)); } else { blockEntities.remove(pos); }
+        if (state.getBlock() instanceof EntityBlock block) {
+            blockEntities.put(pos, block.newBlockEntity(pos, state));
+        } else {
+            blockEntities.remove(pos);
+        }
         return true;
     }
 
     public boolean removeBlock(BlockPos pos, boolean isMoving) {
         BlockState old = blocks.remove(pos);
         blockEntities.remove(pos);
-        if (old != null && this instanceof ServerLevel server) { old.getBlock().onRemoved(old, server, pos); }
+        if (old != null && this instanceof ServerLevel server) {
+            old.getBlock().onRemoved(old, server, pos);
+        }
         return old != null;
     }
 

@@ -16,7 +16,9 @@ public abstract class AbstractSliderButton extends AbstractWidget {
     public void onClick(double mouseX, double mouseY) {
         double old = value;
         value = Math.max(0.0D, Math.min(1.0D, (mouseX - (x + HANDLE_HALF_WIDTH)) / (width - 2 * HANDLE_HALF_WIDTH)));
-        if (value != old) { applyValue(); }
+        if (value != old) {
+            applyValue();
+        }
         updateMessage();
     }
 

@@ -38,6 +38,8 @@ public abstract class Screen {
     public void extractBackground(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {}
 
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
-        for (AbstractWidget widget : widgets) { graphics.text(font, widget.getMessage(), widget.getX(), widget.getY(), 0xFFFFFFFF); }
+        for (AbstractWidget widget : widgets) {
+            graphics.text(font, widget.getMessage(), widget.getX(), widget.getY(), 0xFFFFFFFF);
+        }
     }
 }

@@ -16,7 +16,11 @@ public abstract class Player extends LivingEntity {
     public ItemStack getItemInHand(InteractionHand hand) { return hand == InteractionHand.MAIN_HAND ? inventory.getItem(inventory.selected) : inventory.offhand; }
 
     public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        if (hand == InteractionHand.MAIN_HAND) { inventory.setItem(inventory.selected, stack); } else { inventory.offhand = stack; }
+        if (hand == InteractionHand.MAIN_HAND) {
+            inventory.setItem(inventory.selected, stack);
+        } else {
+            inventory.offhand = stack;
+        }
     }
 
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }

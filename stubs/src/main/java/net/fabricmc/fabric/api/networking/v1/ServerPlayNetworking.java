@@ -13,7 +13,9 @@ public final class ServerPlayNetworking {
     @SuppressWarnings("unchecked")
     public static <T extends CustomPacketPayload> void receive(T payload, ServerPlayer player) {
         PlayPayloadHandler<T> handler = (PlayPayloadHandler<T>) HANDLERS.get(payload.type());
-        if (handler != null) { handler.receive(payload, () -> player); }
+        if (handler != null) {
+            handler.receive(payload, () -> player);
+        }
     }
 
     public interface PlayPayloadHandler<T extends CustomPacketPayload> { void receive(T payload, Context context); }
