@@ -36,8 +36,7 @@ public final class FabricItemDataPort implements ItemDataPort {
 
     @Override
     public LampDeviceConfig lampConfig(ItemStack stack) {
-        LampDeviceConfig config = stack.get(ModDataComponent.LAMP_CONFIG.get());
-        return config == null ? LampDeviceConfig.fromGlobalConfig() : config;
+        return stack.getOrDefault(ModDataComponent.LAMP_CONFIG.get(), LampDeviceConfig.fromGlobalConfig());
     }
 
     @Override
