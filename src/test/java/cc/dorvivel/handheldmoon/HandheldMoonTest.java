@@ -97,6 +97,12 @@ class HandheldMoonTest {
         assertEquals(lensColor, ItemData.lampConfig(server.getMainHandItem()).lensColor());
     }
 
+    private List<String> shownTexts() {
+        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
+        mc.screen.extractRenderState(graphics, 0, 0, 0);
+        return graphics.texts;
+    }
+
     private static List<String> tooltip(Item item) {
         List<Component> lines = new ArrayList<>();
         item.appendHoverText(item.getDefaultInstance(), Item.TooltipContext.EMPTY, TooltipDisplay.DEFAULT, lines::add, TooltipFlag.NORMAL);
@@ -249,9 +255,7 @@ class HandheldMoonTest {
         give(MAIN_HAND, 0, stack(ModItems.MOONLIGHT_WAND));
         mc.gameMode.useItem(MAIN_HAND);
         assertInstanceOf(LightSourceConfigScreen.class, mc.screen);
-        GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
-        mc.screen.extractRenderState(graphics, 0, 0, 0);
-        assertTrue(graphics.texts.containsAll(List.of("UUID: " + aimed.getUUID(), "Source: handheldmoon:full_moon", "Outer Angle: 180°")));
+        assertTrue(shownTexts().containsAll(List.of("Light Source", "Edit the light you aimed at", "UUID: " + aimed.getUUID(), "Source: handheldmoon:full_moon", "Outer Angle: 180°")));
         slide("Luminance", 0.5);
         slide("Red", 1.0);
         press("gui.done");
@@ -267,6 +271,11 @@ class HandheldMoonTest {
         player.snapTo(0, 0, 0, 180, 0);
         mc.gameMode.useItem(MAIN_HAND);
         assertNull(mc.screen);
+        player.snapTo(0, 0, -70, 0, 0);
+        mc.gameMode.useItem(MAIN_HAND);
+        slide("Luminance", 0.0);
+        press("gui.done");
+        assertSame(profile, aimed.getLightProfile());
     }
 
     @Test
@@ -307,6 +316,7 @@ class HandheldMoonTest {
         Screen parent = new HandheldMoonConfigScreen();
         mc.setScreen(parent);
         mc.setScreen(FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi.class).get(0).getModConfigScreenFactory().create(parent));
+        assertTrue(shownTexts().containsAll(List.of("Handheld Moon Settings", "Changes are saved at once")));
         boolean cone = Config.CONE_RAYCAST.get();
         String label = widget("Cone Raycast").getMessage().getString();
         press("Cone Raycast");

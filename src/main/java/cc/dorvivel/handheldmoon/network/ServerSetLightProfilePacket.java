@@ -13,6 +13,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 public record ServerSetLightProfilePacket(int entityId, EntityLightProfile profile) implements CustomPacketPayload {
+    private static final double MAX_DISTANCE_SQR = 64.0D * 64.0D;
+
     public static final Type<ServerSetLightProfilePacket> TYPE = new Type<>((Identifier) HandheldMoon.id("server_set_light_profile"));
 
     public static final StreamCodec<RegistryFriendlyByteBuf, ServerSetLightProfilePacket> STREAM_CODEC = StreamCodec.composite(
@@ -29,7 +31,7 @@ public record ServerSetLightProfilePacket(int entityId, EntityLightProfile profi
 
     public void apply(ServerPlayer player) {
         Entity entity = player.level().getEntity(entityId);
-        if (entity instanceof EntityLightProfileAccess access) {
+        if (entity instanceof EntityLightProfileAccess access && player.distanceToSqr(entity) <= MAX_DISTANCE_SQR) {
             access.setLightProfile(profile);
         }
     }

@@ -188,8 +188,8 @@ public abstract class AbstractLightSourceConfigScreen extends Screen {
         // on top of it.
         graphics.fill(left, top, left + panelWidth(), top + panelHeight(), 0xD0161A22);
         graphics.fill(left, top, left + panelWidth(), top + 2, 0xFF4AC0FF);
-        graphics.centeredText(font, Component.translatable("screen.handheldmoon.light_source_config.title"), width / 2, top + 6, 0xFFFFFF);
-        graphics.centeredText(font, Component.translatable("screen.handheldmoon.light_source_config.subtitle"), width / 2, top + 20, 0xA0D8FF);
+        graphics.centeredText(font, Component.translatable("screen.handheldmoon.light_source_config.title"), width / 2, top + 6, 0xFFFFFFFF);
+        graphics.centeredText(font, Component.translatable("screen.handheldmoon.light_source_config.subtitle"), width / 2, top + 20, 0xFFA0D8FF);
 
         String uuidText = uuid == null ? "-" : uuid.toString();
         graphics.text(font, Component.translatable("config.handheldmoon.light_source.uuid").append(": ").append(Component.literal(uuidText)), contentLeft, top + 148, 0xFFE8EEF6);

@@ -22,8 +22,8 @@ public final class HandheldMoonConfigScreen extends AbstractHandheldMoonConfigSc
         // The panel is filled before super renders, so the inherited widgets draw on top of it.
         graphics.fill(left, top, left + panelWidth(), top + panelHeight(), 0xD0161A22);
         graphics.fill(left, top, left + panelWidth(), top + 2, 0xFF4AC0FF);
-        graphics.centeredText(font, Component.translatable("screen.handheldmoon.mod_config.title"), width / 2, top + 12, 0xFFFFFF);
-        graphics.centeredText(font, Component.translatable("screen.handheldmoon.mod_config.subtitle"), width / 2, top + 28, 0xA0D8FF);
+        graphics.centeredText(font, Component.translatable("screen.handheldmoon.mod_config.title"), width / 2, top + 12, 0xFFFFFFFF);
+        graphics.centeredText(font, Component.translatable("screen.handheldmoon.mod_config.subtitle"), width / 2, top + 28, 0xFFA0D8FF);
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);
     }
 }

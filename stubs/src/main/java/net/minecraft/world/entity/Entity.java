@@ -47,6 +47,7 @@ public class Entity {
     }
 
     public double distanceToSqr(Vec3 target) { return position.distanceToSqr(target); }
+    public double distanceToSqr(Entity entity) { return distanceToSqr(entity.position); }
     public Vec3 getEyePosition(float partialTick) { return new Vec3(position.x, position.y + type.height * 0.85D, position.z); }
 
     public Vec3 getViewVector(float partialTick) {
