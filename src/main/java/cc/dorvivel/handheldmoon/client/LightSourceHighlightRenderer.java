@@ -22,7 +22,6 @@ import net.minecraft.client.renderer.rendertype.RenderSetup;
 import net.minecraft.client.renderer.rendertype.RenderType;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -48,7 +47,7 @@ public final class LightSourceHighlightRenderer {
      * Depth test always passes and depth writes are off, so outlines show through walls and never
      * hide later geometry. DEBUG_LINES joins vertices in pairs.
      */
-    private static final RenderPipeline PIPELINE = RenderPipeline.builder(new RenderPipeline.Snippet[]{RenderPipelines.MATRICES_FOG_SNIPPET})
+    private static final RenderPipeline PIPELINE = RenderPipeline.builder(RenderPipelines.MATRICES_FOG_SNIPPET)
             .withLocation(Identifier.fromNamespaceAndPath("handheldmoon", "pipeline/light_source_highlight"))
             .withVertexShader("core/position_color")
             .withFragmentShader("core/position_color")
@@ -137,8 +136,8 @@ public final class LightSourceHighlightRenderer {
     }
 
     private static boolean isHoldingWand(Minecraft mc) {
-        return mc.player.getMainHandItem().is((Item) ModItems.MOONLIGHT_WAND.get())
-                || mc.player.getOffhandItem().is((Item) ModItems.MOONLIGHT_WAND.get());
+        return mc.player.getMainHandItem().is(ModItems.MOONLIGHT_WAND.get())
+                || mc.player.getOffhandItem().is(ModItems.MOONLIGHT_WAND.get());
     }
 
     /**

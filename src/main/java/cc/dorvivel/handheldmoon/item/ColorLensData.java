@@ -3,7 +3,6 @@ package cc.dorvivel.handheldmoon.item;
 import cc.dorvivel.handheldmoon.registry.ModItems;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 public final class ColorLensData {
     public static final int DEFAULT_COLOR = 0xffff;
@@ -18,7 +17,7 @@ public final class ColorLensData {
     }
 
     public static ItemStack create(int color) {
-        ItemStack stack = new ItemStack((ItemLike) ModItems.COLOR_LENS.get());
+        ItemStack stack = new ItemStack(ModItems.COLOR_LENS.get());
         // Masked the same way as on read, so a created lens always holds a non-negative 24-bit
         // color.
         ItemData.setLensColor(stack, color & 0xffffff);

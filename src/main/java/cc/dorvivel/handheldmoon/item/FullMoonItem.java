@@ -12,12 +12,11 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.component.TooltipDisplay;
-import net.minecraft.world.level.block.Block;
 
 public class FullMoonItem extends BlockItem {
     public FullMoonItem() {
         // Block item that places the FULL_MOON block.
-        super((Block) ModBlocks.FULL_MOON.get(), RegistryPropertiesCompat.withId(new Item.Properties(), "item", "full_moon"));
+        super(ModBlocks.FULL_MOON.get(), RegistryPropertiesCompat.withId(new Item.Properties(), "item", "full_moon"));
     }
 
     @Override

@@ -7,11 +7,10 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.*;
 
 public class MoonlightLampItem extends BlockItem {
     public MoonlightLampItem() {
-        super((Block) ModBlocks.MOONLIGHT_LAMP.get(), RegistryPropertiesCompat.withId(new Item.Properties().stacksTo(1), "item", "moonlight_lamp"));
+        super(ModBlocks.MOONLIGHT_LAMP.get(), RegistryPropertiesCompat.withId(new Item.Properties().stacksTo(1), "item", "moonlight_lamp"));
     }
 
     @Override
