@@ -65,13 +65,9 @@ public abstract class AbstractFlashlightItemConfigScreen extends AbstractContain
                 "config.handheldmoon.client_settings.filterLightIntensity",
                 0.0D, 1.0D, filterLightIntensity, value -> filterLightIntensity = value));
 
-        // A one-element array lets the click handler flip the state. The field is updated as well
-        // so that flushConfig sees the change.
-        boolean[] visibleCone = {enableVisibleCone};
-        addRenderableWidget(Button.builder(toggleLabel(forVisibleCone(), visibleCone[0]), button -> {
-            visibleCone[0] = !visibleCone[0];
-            enableVisibleCone = visibleCone[0];
-            button.setMessage(toggleLabel(forVisibleCone(), visibleCone[0]));
+        addRenderableWidget(Button.builder(toggleLabel(visibleConeLabel(), enableVisibleCone), button -> {
+            enableVisibleCone = !enableVisibleCone;
+            button.setMessage(toggleLabel(visibleConeLabel(), enableVisibleCone));
         }).bounds(left, topPos + 104, CONTENT_WIDTH, 20).build());
 
         addRenderableWidget(Button.builder(Component.translatable("gui.done"), button -> onClose())
@@ -113,7 +109,7 @@ public abstract class AbstractFlashlightItemConfigScreen extends AbstractContain
         return menu.readConfig();
     }
 
-    private static Component forVisibleCone() {
+    private static Component visibleConeLabel() {
         return Component.translatable("config.handheldmoon.client_settings.enableVisibleCone");
     }
 

@@ -197,7 +197,7 @@ public abstract class AbstractLightSourceConfigScreen extends Screen {
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);
     }
 
-    private void addSlider(int x, int y, int width, String labelKey, double minimum, double maximum, double initialValue, String format, java.util.function.DoubleConsumer setter) {
+    private void addSlider(int x, int y, int width, String labelKey, double minimum, double maximum, double initialValue, String format, DoubleConsumer setter) {
         addRenderableWidget(new ValueSlider(x, y, width, 20, labelKey, minimum, maximum, initialValue, format, setter));
     }
 
@@ -242,9 +242,9 @@ public abstract class AbstractLightSourceConfigScreen extends Screen {
         private final double minimum;
         private final double maximum;
         private final String format;
-        private final java.util.function.DoubleConsumer setter;
+        private final DoubleConsumer setter;
 
-        private ValueSlider(int x, int y, int width, int height, String labelKey, double minimum, double maximum, double initialValue, String format, java.util.function.DoubleConsumer setter) {
+        private ValueSlider(int x, int y, int width, int height, String labelKey, double minimum, double maximum, double initialValue, String format, DoubleConsumer setter) {
             // The slider position is normalized to 0..1. A range of 16 on 0..64 starts at 0.25.
             // minimum and maximum must differ.
             super(x, y, width, height, Component.empty(), (initialValue - minimum) / (maximum - minimum));
