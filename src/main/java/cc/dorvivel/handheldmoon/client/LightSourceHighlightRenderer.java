@@ -1,5 +1,6 @@
 package cc.dorvivel.handheldmoon.client;
 
+import cc.dorvivel.handheldmoon.HandheldMoon;
 import cc.dorvivel.handheldmoon.lights.FullMoonDynamicLightSource;
 import cc.dorvivel.handheldmoon.registry.ModItems;
 
@@ -48,7 +49,7 @@ public final class LightSourceHighlightRenderer {
      * hide later geometry. DEBUG_LINES joins vertices in pairs.
      */
     private static final RenderPipeline PIPELINE = RenderPipeline.builder(RenderPipelines.MATRICES_FOG_SNIPPET)
-            .withLocation(Identifier.fromNamespaceAndPath("handheldmoon", "pipeline/light_source_highlight"))
+            .withLocation(Identifier.fromNamespaceAndPath(HandheldMoon.MOD_ID, "pipeline/light_source_highlight"))
             .withVertexShader("core/position_color")
             .withFragmentShader("core/position_color")
             .withColorTargetState(new ColorTargetState(BlendFunction.TRANSLUCENT))

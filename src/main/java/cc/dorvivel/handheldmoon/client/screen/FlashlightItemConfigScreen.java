@@ -25,8 +25,8 @@ public final class FlashlightItemConfigScreen extends AbstractFlashlightItemConf
 
         // The 18-px frame starts one pixel up and left of (20, 24). Its 1-px border leaves a 16-px
         // interior starting at that point.
-        int slotX = left + 20 - 1;
-        int slotY = top + 24 - 1;
+        int slotX = left + FlashlightConfigMenu.LENS_SLOT_X - 1;
+        int slotY = top + FlashlightConfigMenu.LENS_SLOT_Y - 1;
         graphics.fill(slotX, slotY, slotX + 18, slotY + 18, 0xFF0A0D12);
         graphics.fill(slotX, slotY, slotX + 18, slotY + 1, 0xFF3A4656);
         graphics.fill(slotX, slotY + 17, slotX + 18, slotY + 18, 0xFF3A4656);
