@@ -40,7 +40,7 @@ public final class LightSourceWand {
         Entity best = null;
         double bestScore = Double.MAX_VALUE;
         for (Entity entity : mc.level.entitiesForRendering()) {
-            if (!(entity instanceof FullMoonDynamicLightSource source) || entity.isRemoved()) {
+            if (!(entity instanceof FullMoonDynamicLightSource) || entity.isRemoved()) {
                 continue;
             }
             AABB box = entity.getBoundingBox();
